@@ -41,8 +41,8 @@ public class MoveDateDraw {
 	public MoveDateDraw(Context context, ContextBean contextBean2){
 		// 在模板中查找动画模块
 		animList = null;
-		for(int i = 0;i<CacheForOwnDesign.getMoudleBean().getTimeMoudleList().size();i++){
-			if(contextBean2.getModuleId().equals(CacheForOwnDesign.getMoudleBean().getTimeMoudleList().get(i).getId())){
+		for(int i = 0;i<CacheForOwnDesign.getMoudleBean().getDateMoudleList().size();i++){
+			if(contextBean2.getModuleId().equals(CacheForOwnDesign.getMoudleBean().getDateMoudleList().get(i).getId())){
 				animList = CacheForOwnDesign.getMoudleBean().getDateMoudleList().get(i).getAnimList();
 			}
 		}
