@@ -3,6 +3,7 @@ package com.norvetro.lockview.data;
 import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 public class Cache {
 
@@ -15,6 +16,10 @@ public class Cache {
 	private static float imgTimer = 3;//角色每个图片的显示时间
 	
 	public static boolean screenOnBool = true;//屏幕亮度
+
+	public static int lockLayerType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;// 锁屏层窗口类型(在所有界面之上)
+	public static int lockLayerFlags = WindowManager.LayoutParams.FLAG_FULLSCREEN
+			| WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;// 锁屏层全屏
 	
 	
 	
