@@ -23,6 +23,7 @@ import com.norvetro.service.EndCallListener;
 import com.norvetro.settingview.MainSettingView;
 import com.norvetro.view.ViewExit;
 import com.norvetro.wenzigexing.data.CacheMain;
+import com.norvetro.wenzigexing.data.InitData;
 
 import java.util.List;
 
@@ -39,6 +40,7 @@ public class LockScreenSetActivity extends Activity
 		Log.i("task", "setting" + this.getTaskId());
 		setContentView(R.layout.main_setting);
 		CacheMain.setAppPackName(this.getPackageName());
+		InitData.init(this);
 		// 背景
 		LinearLayout ln = (LinearLayout) findViewById(R.id.surfaceViewLinearLayout);
 		viewSurface = new ViewSurface(this);
