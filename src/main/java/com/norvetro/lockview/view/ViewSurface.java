@@ -9,12 +9,14 @@ import android.view.SurfaceView;
 
 import com.norvetro.lockview.data.Cache;
 import com.norvetro.lockview.data.readXml.Init;
+import com.norvetro.lockview.spriteDraw.background.BackGroundDraw;
 import com.norvetro.lockview.spriteDraw.openLock.OpenLockOwnDesign;
 
 public class ViewSurface extends SurfaceView implements SurfaceHolder.Callback {
 
 	private Context mContext;
 	private OpenLockOwnDesign openLockRight;
+	private BackGroundDraw backGroundDraw;
 	private MyThread myThread;
 	private SurfaceHolder holder;
 
@@ -41,6 +43,7 @@ public class ViewSurface extends SurfaceView implements SurfaceHolder.Callback {
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		openLockRight.createOpenLock();
+		backGroundDraw = new BackGroundDraw(mContext);
 		Log.i("lock", "打开画图片线程");
 		myThread = null;
 		myThread = new MyThread(holder);
@@ -53,11 +56,13 @@ public class ViewSurface extends SurfaceView implements SurfaceHolder.Callback {
 		Log.i("lock", "关闭画图片线程");
 		System.out.println("注销surface");
 		openLockRight.onDestroy();
+		backGroundDraw.onDestroy();
 		myThread.isRun = false;
 	}
 
 	private void drawBackGrounds(Canvas c) {
 		super.draw(c);
+		backGroundDraw.draw(c);
 		openLockRight.draw(c);
 	}
 
