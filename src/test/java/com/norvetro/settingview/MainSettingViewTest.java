@@ -19,6 +19,7 @@ import com.norvetro.wenzigexing.ActivityLockScreen;
 import com.norvetro.wenzigexing.LockScreenSetActivity;
 import com.norvetro.wenzigexing.LockScreenSetActivityTest;
 import com.norvetro.wenzigexing.MyView;
+import com.norvetro.wenzigexing.NewProcess;
 import com.norvetro.wenzigexing.R;
 import com.norvetro.wenzigexing.data.CacheMain;
 import com.norvetro.wenzigexing.data.CacheSetting;
@@ -39,9 +40,9 @@ public class MainSettingViewTest {
 	private Application app;
 
 	@Before
-	public void newProcess() {
+	public void newProcess() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		CacheMain.lockPointBool = false;
+		NewProcess.start();
 	}
 
 	private void assertLockTurnedOn(LockScreenSetActivity activity) {
