@@ -74,7 +74,7 @@ public class ActivityLockScreenTest {
 
 	private ContextBean slider(String id) {
 		for (ContextBean bean : CacheForOwnDesign.getContextList()) {
-			if (bean.getId().equals(id)) {
+			if (bean.getModuleId().equals(id)) {
 				return bean;
 			}
 		}
@@ -125,7 +125,7 @@ public class ActivityLockScreenTest {
 
 	@Test
 	public void homeSliderUnlocksHalfASecondAfterRelease() throws Exception {
-		swipe("context_home", 0.9f);
+		swipe("anim_home", 0.9f);
 		ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
 		assertFalse(lockScreen.isFinishing());
 		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -134,7 +134,7 @@ public class ActivityLockScreenTest {
 
 	@Test
 	public void callSliderUnlocksAndOpensTheCallLog() throws Exception {
-		swipe("context_call", 0.9f);
+		swipe("anim_call", 0.9f);
 		ShadowLooper.idleMainLooper();
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
@@ -144,7 +144,7 @@ public class ActivityLockScreenTest {
 
 	@Test
 	public void msgSliderUnlocksAndOpensMessaging() throws Exception {
-		swipe("context_msg", 0.9f);
+		swipe("anim_msg", 0.9f);
 		ShadowLooper.idleMainLooper();
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_MAIN, started.getAction());
@@ -154,8 +154,8 @@ public class ActivityLockScreenTest {
 
 	@Test
 	public void sliderReleasedShortOfThreeQuartersGoesBack() throws Exception {
-		ContextBean home = slider("context_home");
-		float[] released = swipe("context_home", 0.7f);
+		ContextBean home = slider("anim_home");
+		float[] released = swipe("anim_home", 0.7f);
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertFalse(lockScreen.isFinishing());
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());

@@ -10,10 +10,6 @@ public class ContextBean {
 	private String allEventId;
 	private String actionId;
 
-	public String getId() {
-		return id;
-	}
-
 	public void setId(String id) {
 		this.id = id;
 	}
@@ -32,10 +28,6 @@ public class ContextBean {
 
 	public void setY(float y) {
 		this.y = y;
-	}
-
-	public float getWidth() {
-		return width;
 	}
 
 	public void setWidth(float width) {

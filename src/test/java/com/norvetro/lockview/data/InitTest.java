@@ -40,7 +40,6 @@ public class InitTest {
 	public void eachParserReadsItsFile() {
 		ContextBean home = CacheForOwnDesign.getContextList().get(0);
 		assertEquals(5, CacheForOwnDesign.getContextList().size());
-		assertEquals("context_home", home.getId());
 		assertEquals(CoorCount.getX(activity, 40), home.getX(), 0.01f);
 		assertEquals(CoorCount.getY(activity, 740), home.getY(), 0.01f);
 		assertEquals("common_anim.xml", home.getModuleType());

@@ -4,10 +4,6 @@ public class ActionSonBean {
 	private String id;
 	private String functionId;
 
-	public String getId() {
-		return id;
-	}
-
 	public void setId(String id) {
 		this.id = id;
 	}

@@ -9,10 +9,6 @@ public class AnimBean {
 	private float later;
 	private ArrayList<String> imgs;
 
-	public String getEvent() {
-		return event;
-	}
-
 	public void setEvent(String event) {
 		this.event = event;
 	}
@@ -31,10 +27,6 @@ public class AnimBean {
 
 	public void setTime(float time) {
 		this.time = time;
-	}
-
-	public float getLater() {
-		return later;
 	}
 
 	public void setLater(float later) {

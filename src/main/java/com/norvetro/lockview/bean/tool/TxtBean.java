@@ -6,10 +6,6 @@ public class TxtBean {
 	private String color;
 	private String ttfPath;
 
-	public String getEvent() {
-		return event;
-	}
-
 	public void setEvent(String event) {
 		this.event = event;
 	}
