@@ -56,8 +56,13 @@ public class ViewSurface extends SurfaceView implements SurfaceHolder.Callback {
 		Log.i("lock", "关闭画图片线程");
 		System.out.println("注销surface");
 		openLockRight.onDestroy();
-		backGroundDraw.onDestroy();
 		myThread.isRun = false;
+		try {
+			myThread.join();// 等画图线程停下再注销背景
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		backGroundDraw.onDestroy();
 	}
 
 	private void drawBackGrounds(Canvas c) {
