@@ -42,7 +42,7 @@ public class EndCallListener extends PhoneStateListener {
 			break;
 		// 电话挂机状态
 		case TelephonyManager.CALL_STATE_IDLE:
-			audioManager.setMode(AudioManager.MODE_IN_CALL);
+			audioManager.setMode(AudioManager.MODE_NORMAL);
 
 			if (flag) {
 				flag = false;

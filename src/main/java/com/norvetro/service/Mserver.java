@@ -14,17 +14,21 @@ import com.norvetro.wenzigexing.ActivityLockScreen;
 import com.norvetro.wenzigexing.data.CacheMain;
 
 public class Mserver extends Service {
+	private boolean receiverBool = false;// 关屏、开屏监听是否已注册
 
 	@Override
 	public void onStart(Intent intent, int startId) {
 
-		Log.i("lock", "service:事件" + intent.getAction());
+		Log.i("lock", "service:事件" + (intent == null ? null : intent.getAction()));
 		Log.i("lock", "onStart:Service");
 
-		registerReceiver(screenOffReceiver, new IntentFilter(
-				"android.intent.action.SCREEN_OFF"));
-		registerReceiver(brScreenOn, new IntentFilter(
-				"android.intent.action.SCREEN_ON"));
+		if (!receiverBool) {
+			receiverBool = true;
+			registerReceiver(screenOffReceiver, new IntentFilter(
+					"android.intent.action.SCREEN_OFF"));
+			registerReceiver(brScreenOn, new IntentFilter(
+					"android.intent.action.SCREEN_ON"));
+		}
 		// 去掉锁信息栏
 		KeyguardManager mKm = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
 		KeyguardManager.KeyguardLock mKl = mKm.newKeyguardLock("MainActivity");
@@ -42,6 +46,8 @@ public class Mserver extends Service {
 	public void onDestroy() {
 		Log.i("lock", "onDestroy:Service");
 		System.out.println("onDestroy:Service");
+		unregisterReceiver(screenOffReceiver);
+		unregisterReceiver(brScreenOn);
 
 		super.onDestroy();
 	}

@@ -1,10 +1,12 @@
 package com.norvetro.service;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.telephony.TelephonyManager;
 
 import com.norvetro.wenzigexing.ActivityLockScreen;
@@ -41,5 +43,6 @@ public class EndCallListenerTest {
 		assertTrue(CacheMain.callState);
 		phone.setCallState(TelephonyManager.CALL_STATE_IDLE, null);
 		assertFalse(CacheMain.callState);
+		assertEquals(AudioManager.MODE_NORMAL, ((AudioManager) launcher.getSystemService(Context.AUDIO_SERVICE)).getMode());
 	}
 }
