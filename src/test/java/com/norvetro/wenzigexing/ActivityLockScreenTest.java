@@ -86,8 +86,8 @@ public class ActivityLockScreenTest {
 		lockView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
-	/** 从滑块左上角按下，沿路径拖到 share 处放开；返回放开的位置 */
-	private float[] swipe(String id, float share) throws InterruptedException {
+	/** 从滑块左上角往里 press 处按下，沿路径拖到 share 处放开；返回放开的位置 */
+	private float[] swipe(String id, float share, float press) throws InterruptedException {
 		ContextBean bean = slider(id);
 		String way = null;
 		for (int i = 0; i < CacheForOwnDesign.getAllEventList().size(); i++) {
@@ -103,9 +103,9 @@ public class ActivityLockScreenTest {
 			}
 		}
 		awaitPixel(bean.getX() + 2, bean.getY() + 2, Color.WHITE);
-		float x = bean.getX() + 4 + share * (endX - bean.getX());
-		float y = bean.getY() + 4 + share * (endY - bean.getY());
-		touch(MotionEvent.ACTION_DOWN, bean.getX() + 4, bean.getY() + 4);
+		float x = bean.getX() + press + share * (endX - bean.getX());
+		float y = bean.getY() + press + share * (endY - bean.getY());
+		touch(MotionEvent.ACTION_DOWN, bean.getX() + press, bean.getY() + press);
 		touch(MotionEvent.ACTION_MOVE, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
 		return new float[] { x, y };
@@ -125,7 +125,7 @@ public class ActivityLockScreenTest {
 
 	@Test
 	public void homeSliderUnlocksHalfASecondAfterRelease() throws Exception {
-		swipe("anim_home", 0.9f);
+		swipe("anim_home", 0.9f, 4);
 		ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
 		assertFalse(lockScreen.isFinishing());
 		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -134,7 +134,7 @@ public class ActivityLockScreenTest {
 
 	@Test
 	public void callSliderUnlocksAndOpensTheCallLog() throws Exception {
-		swipe("anim_call", 0.9f);
+		swipe("anim_call", 0.9f, 4);
 		ShadowLooper.idleMainLooper();
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
@@ -144,7 +144,7 @@ public class ActivityLockScreenTest {
 
 	@Test
 	public void msgSliderUnlocksAndOpensMessaging() throws Exception {
-		swipe("anim_msg", 0.9f);
+		swipe("anim_msg", 0.9f, 4);
 		ShadowLooper.idleMainLooper();
 		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_MAIN, started.getAction());
@@ -153,9 +153,17 @@ public class ActivityLockScreenTest {
 	}
 
 	@Test
+	public void touchOutsideTheDrawnSliderDoesNotMoveIt() throws Exception {
+		// 48像素的滑块图片在320像素宽的屏上画成32像素
+		swipe("anim_home", 0.9f, 40);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertFalse(lockScreen.isFinishing());
+	}
+
+	@Test
 	public void sliderReleasedShortOfThreeQuartersGoesBack() throws Exception {
 		ContextBean home = slider("anim_home");
-		float[] released = swipe("anim_home", 0.7f);
+		float[] released = swipe("anim_home", 0.7f, 4);
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertFalse(lockScreen.isFinishing());
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());

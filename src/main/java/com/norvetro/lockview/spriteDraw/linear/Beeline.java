@@ -69,7 +69,7 @@ public class Beeline {
 			returnY = mouseY;
 		}else{
 			//求出相交直线的k、b
-			this.k2 = -this.k1;
+			this.k2 = -1 / this.k1;
 			this.b2 = mouseY - this.k2*mouseX;
 
 			this.returnX = (this.b2 - this.b1) / (this.k1 - this.k2);

@@ -290,8 +290,8 @@ public class AnimMoudle  {
 				String bitampPath = this.framePathList.get(index);
 				Bitmap bitmap = GetImg.getImgFromAssets(mContext, bitampPath);
 
-				this.bitmapWidth = bitmap.getWidth();
-				this.bitmapHeight = bitmap.getHeight();
+				this.bitmapWidth = bitmap.getWidth() * Cache.getWidthPixels()/480f;
+				this.bitmapHeight = bitmap.getHeight() * Cache.getWidthPixels()/480f;
 
 				oldBitmap = bitmap;
 
@@ -334,8 +334,8 @@ public class AnimMoudle  {
 	private Bitmap initBit() {
 		String bitampPath = this.framePathList.get(0);
 		Bitmap bitmapOne = GetImg.getImgFromAssets(mContext, bitampPath);
-		this.bitmapWidth = bitmapOne.getWidth();
-		this.bitmapHeight = bitmapOne.getHeight();
+		this.bitmapWidth = bitmapOne.getWidth() * Cache.getWidthPixels()/480f;
+		this.bitmapHeight = bitmapOne.getHeight() * Cache.getWidthPixels()/480f;
 
 		return bitmapOne;
 	}
