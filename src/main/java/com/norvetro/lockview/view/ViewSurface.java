@@ -24,8 +24,7 @@ public class ViewSurface extends SurfaceView implements SurfaceHolder.Callback {
 		super(context);
 		Log.i("lock", "ViewSurface");
 		Cache.init(context);
-		Init initocate = new Init(context);
-		initocate.init();
+		new Init(context).init();
 		mContext = context;
 		openLockRight = new OpenLockOwnDesign();
 		holder = getHolder();
