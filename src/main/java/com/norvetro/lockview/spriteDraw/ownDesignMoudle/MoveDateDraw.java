@@ -38,20 +38,20 @@ public class MoveDateDraw {
 		yTime = y;
 	}
 
-	public MoveDateDraw(Context context, ContextBean contextBean2){
+	public MoveDateDraw(Context context, ContextBean contextBean){
 		// 在模板中查找动画模块
 		animList = null;
 		for(int i = 0;i<CacheForOwnDesign.getMoudleBean().getDateMoudleList().size();i++){
-			if(contextBean2.getModuleId().equals(CacheForOwnDesign.getMoudleBean().getDateMoudleList().get(i).getId())){
+			if(contextBean.getModuleId().equals(CacheForOwnDesign.getMoudleBean().getDateMoudleList().get(i).getId())){
 				animList = CacheForOwnDesign.getMoudleBean().getDateMoudleList().get(i).getAnimList();
 			}
 		}
 		AssetManager mgr = context.getAssets();
 		tf = Typeface.createFromAsset(mgr, animList.get(0).getTtfPath());
-		xInit = contextBean2.getX();
-		yInit = contextBean2.getY();
-		xTime = contextBean2.getX();
-		yTime = contextBean2.getY();
+		xInit = contextBean.getX();
+		yInit = contextBean.getY();
+		xTime = contextBean.getX();
+		yTime = contextBean.getY();
 		fontSize = animList.get(0).getSize();
 		fontColor = animList.get(0).getColor();
 	}
