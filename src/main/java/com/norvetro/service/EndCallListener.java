@@ -1,6 +1,5 @@
 package com.norvetro.service;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -31,7 +30,7 @@ public class EndCallListener extends PhoneStateListener {
 		case TelephonyManager.CALL_STATE_RINGING:
 			Intent intent = new Intent("com.norvetro.openScreen");
 			intent.putExtra("yaner", "发送广播，相当于在这里传送数据");
-			((Activity) mContext).sendBroadcast(intent);
+			mContext.sendBroadcast(intent);
 			CacheMain.callState = true;
 			break;
 		// 电话接听状态

@@ -1,6 +1,5 @@
 package com.norvetro.lockview.spriteDraw.function;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -31,7 +30,7 @@ public class FunctionMsg implements IFunction {
 		
 		Intent mIntent = new Intent("com.norvetro.openScreen");
 		mIntent.putExtra("yaner", "发送广播，相当于在这里传送数据");
-		((Activity) mContext).sendBroadcast(mIntent);
+		mContext.sendBroadcast(mIntent);
 		
 
 		Intent intent = new Intent(android.content.Intent.ACTION_MAIN);   

@@ -1,6 +1,5 @@
 package com.norvetro.lockview.spriteDraw.function;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -41,7 +40,7 @@ public class OpenLockHome {
 		Log.i("lock", "发送解锁广播");
 		Intent mIntent = new Intent("com.norvetro.openScreen");
 		mIntent.putExtra("yaner", "发送广播，相当于在这里传送数据");
-		((Activity) mContext).sendBroadcast(mIntent);	
+		mContext.sendBroadcast(mIntent);	
 	}
 	
 	
