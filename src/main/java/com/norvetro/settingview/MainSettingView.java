@@ -61,7 +61,7 @@ public class MainSettingView {
 						System.out
 								.println("---点击了关闭锁屏按钮");
 					}
-					Toast.makeText(mContext, "锁屏已关闭", 0)
+					Toast.makeText(mContext, "锁屏已关闭", Toast.LENGTH_SHORT)
 							.show();
 				} else {
 					v.setBackgroundResource(lockOpenBtn);
@@ -103,7 +103,7 @@ public class MainSettingView {
 					mContext.startActivity(intent);
 					mContext.finish();
 					Toast.makeText(mContext,
-							"恭喜，锁屏已打开", 0)
+							"恭喜，锁屏已打开", Toast.LENGTH_SHORT)
 							.show();
 				}
 			}
