@@ -103,9 +103,7 @@ public class Beeline {
 			temp_B = y2 - y1;
 		}
 		
-		double C = Math.sqrt( temp_A*temp_A + temp_B*temp_B );
-		float returnC = (float)C;
-		return returnC;
+		return (float)Math.sqrt( temp_A*temp_A + temp_B*temp_B );
 		
 	}
 }
