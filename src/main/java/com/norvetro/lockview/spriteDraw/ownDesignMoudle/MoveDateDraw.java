@@ -97,8 +97,6 @@ public class MoveDateDraw {
 		int month = time.month + 1;
 		int day = time.monthDay;
 		int minute = time.minute;
-		int hour = time.hour;
-		int sec = time.second;
 		Calendar cc = Calendar.getInstance();
 		int cc_time = cc.get(Calendar.HOUR_OF_DAY);
 		String strHour = String.valueOf(cc_time);																							// 时
@@ -109,11 +107,7 @@ public class MoveDateDraw {
 		if (minute < 10) {
 			strMinute = "0" + strMinute;
 		}
-		String strSecond = String.valueOf(sec);																								// 秒
-		if (sec < 10) {
-			strSecond = "0" + strSecond;
-		}
-		String timeText = String.valueOf(strHour) + ":" + String.valueOf(strMinute);
+		String timeText = strHour + ":" + strMinute;
 		StringBuffer stringBufferDate = new StringBuffer();
 		stringBufferDate.append(year).append(".").append(month).append(".").append(day).append("");
 		String dateText = String.valueOf(stringBufferDate);

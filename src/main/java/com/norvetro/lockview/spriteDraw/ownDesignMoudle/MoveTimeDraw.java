@@ -97,8 +97,6 @@ public class MoveTimeDraw {
 		int month = time.month + 1;
 		int day = time.monthDay;
 		int minute = time.minute;
-		int hour = time.hour;
-		int sec = time.second;
 		Calendar cc = Calendar.getInstance();
 		int cc_time = cc.get(Calendar.HOUR_OF_DAY);
 		String strHour = String.valueOf(cc_time);																							// 时
@@ -109,11 +107,7 @@ public class MoveTimeDraw {
 		if (minute < 10) {
 			strMinute = "0" + strMinute;
 		}
-		String strSecond = String.valueOf(sec);																								// 秒
-		if (sec < 10) {
-			strSecond = "0" + strSecond;
-		}
-		String timeText = String.valueOf(strHour) + ":" + String.valueOf(strMinute);
+		String timeText = strHour + ":" + strMinute;
 		String dateText = String.valueOf(year) + " . " + String.valueOf(month) + " . " + String.valueOf(day);
 		Paint pTime = new Paint(); 																											// 画笔对象
 		pTime.setColor(Color.parseColor(fontColor));																						// 设置颜色
