@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import com.norvetro.lockview.bean.ContextBean;
 import com.norvetro.lockview.data.Cache;
 import com.norvetro.lockview.data.CacheForOwnDesign;
+import com.norvetro.lockview.tool.GetImg;
 import com.norvetro.lockview.view.ViewSurface;
 
 import java.util.concurrent.TimeUnit;
@@ -81,6 +82,11 @@ public class ActivityLockScreenTest {
 		throw new AssertionError(id);
 	}
 
+	/** 滑块平常状态第一帧中心的颜色（48像素的图片在320像素宽的屏上画成32像素，中心在16处） */
+	private int sliderColor(String id) {
+		return GetImg.getImgFromAssets(lockScreen, CacheForOwnDesign.mainPath + "anim/" + id.substring("anim_".length()) + "/normal/1.png").getPixel(24, 24);
+	}
+
 	private void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		lockView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
@@ -102,7 +108,7 @@ public class ActivityLockScreenTest {
 				endY = CacheForOwnDesign.getWayList().get(i).getCoorArray().get(0).getEndY();
 			}
 		}
-		awaitPixel(bean.getX() + 2, bean.getY() + 2, Color.WHITE);
+		awaitPixel(bean.getX() + 16, bean.getY() + 16, sliderColor(id));
 		float x = bean.getX() + press + share * (endX - bean.getX());
 		float y = bean.getY() + press + share * (endY - bean.getY());
 		touch(MotionEvent.ACTION_DOWN, bean.getX() + press, bean.getY() + press);
@@ -168,6 +174,6 @@ public class ActivityLockScreenTest {
 		assertFalse(lockScreen.isFinishing());
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
 		awaitPixel(released[0], released[1], Color.rgb(40, 40, 60));
-		awaitPixel(home.getX() + 2, home.getY() + 2, Color.WHITE);
+		awaitPixel(home.getX() + 16, home.getY() + 16, sliderColor("anim_home"));
 	}
 }
