@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.norvetro.lockview.bean.ContextBean;
+import com.norvetro.lockview.bean.moudle.AnimMoudleBean;
 import com.norvetro.lockview.data.Cache;
 import com.norvetro.lockview.data.CacheForOwnDesign;
 import com.norvetro.lockview.tool.GetImg;
@@ -82,9 +83,14 @@ public class ActivityLockScreenTest {
 		throw new AssertionError(id);
 	}
 
-	/** 滑块平常状态第一帧中心的颜色（48像素的图片在320像素宽的屏上画成32像素，中心在16处） */
+	/** 滑块模块第一个动画第一帧中心的颜色（48像素的图片在320像素宽的屏上画成32像素，中心在16处） */
 	private int sliderColor(String id) {
-		return GetImg.getImgFromAssets(lockScreen, CacheForOwnDesign.mainPath + "anim/" + id.substring("anim_".length()) + "/normal/1.png").getPixel(24, 24);
+		for (AnimMoudleBean moudle : CacheForOwnDesign.getMoudleBean().getAnimMoudleList()) {
+			if (moudle.getId().equals(id)) {
+				return GetImg.getImgFromAssets(lockScreen, moudle.getAnimList().get(0).getImgs().get(0)).getPixel(24, 24);
+			}
+		}
+		throw new AssertionError(id);
 	}
 
 	private void touch(int action, float x, float y) {
