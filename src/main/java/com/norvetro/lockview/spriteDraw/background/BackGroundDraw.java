@@ -19,9 +19,9 @@ public class BackGroundDraw
 	private boolean chageBool = true;
 
 	private ArrayList<String> backgroundArray;
-	private int index = 0;
+	private volatile int index = 0;
 	private int zhengzhuan = 1;
-	private Bitmap bitmap = null;
+	private volatile Bitmap bitmap = null;
 	private Context mContext;
 
 	private Timer timer;
@@ -85,8 +85,12 @@ public class BackGroundDraw
 					timerAdd = 0;
 				}
 
-				bitmap = InitDataForBitMap.getBackgroundBitmap(mContext,
-						backgroundArray.get(index));
+				ArrayList<String> array = backgroundArray;// onDestroy后为null
+				if (array != null)
+				{
+					bitmap = InitDataForBitMap.getBackgroundBitmap(mContext,
+							array.get(index));
+				}
 			}
 		};
 		timer.schedule(task, timerSpace, timerSpace);
