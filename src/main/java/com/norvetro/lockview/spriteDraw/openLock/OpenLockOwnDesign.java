@@ -34,7 +34,9 @@ public class OpenLockOwnDesign implements OpenLockDrawInterface{
 			Log.i("lock", "已经关屏不启动动画");	
 			return;
 		}
-		timer = new Timer(true);// 创建一个线程
+		if (!animPlayBool) {// 动画已在播放时留着正在跑的线程
+			timer = new Timer(true);// 创建一个线程
+		}
 		task = null;	
 		Log.i("lock", "启动动画线程");	
 		animPlay();
@@ -141,6 +143,7 @@ public class OpenLockOwnDesign implements OpenLockDrawInterface{
 	@Override
 	public void onDestroy() {
 		timer.cancel();
+		animPlayBool = false;
 		for (int i = 0; i < animMoudleList.size(); i++) {
 			animMoudleList.get(i).onDestroy();
 		}
