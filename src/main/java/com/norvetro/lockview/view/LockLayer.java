@@ -109,7 +109,7 @@ public class LockLayer {
 			}
 		}
 		viewSurface.restart();
-		isLocked = true;
+		isLocked = mLockView.getParent() != null;// 锁屏View已加到窗口上才算锁上
 	}
 
 	/**
