@@ -91,7 +91,7 @@ public class MoveTimeDraw {
 	 * @param c: 画布对象 @description: 绘制
 	 */
 	public void draw(Canvas c) {
-		Time time = new Time("GMT+8"); 																										// 拿到当前的时间
+		Time time = new Time(); 																										// 拿到当前的时间
 		time.setToNow();
 		int year = time.year;
 		int month = time.month + 1;
