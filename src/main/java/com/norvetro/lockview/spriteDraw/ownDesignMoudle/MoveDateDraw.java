@@ -127,7 +127,7 @@ public class MoveDateDraw {
 		pDate.setTypeface(tf);
 		Rect dateBounds = new Rect();																										// 外接矩形，并获取当前字符串的所占外接矩形的宽和高
 		pDate.getTextBounds(dateText, 0, dateText.length(), dateBounds);
-		int xTimeFinal = (int) (xTime - (timeBounds.width() / 2));																			// 计算时间的位置
+		int xTimeFinal = (int) (xTime - (dateBounds.width() / 2));																			// 计算日期的位置
 		int yTimeFinal = (int) yTime;
 		c.drawText(dateText, xTimeFinal, yTimeFinal, pDate);																				// 日期
 	}
