@@ -82,9 +82,9 @@ public class MoveTimeDraw {
 
 	public void up(float eventx, float eventy) {
 		if (eventx != -1)
-			xTime = eventx;
+			xTime = eventx - xValue;
 		if (eventy != -1)
-			yTime = eventy;
+			yTime = eventy - yValue;
 	}
 
 	/*
