@@ -38,6 +38,11 @@ public class InitActions {
 			} catch (Exception e) {// 捕获XML解析异常
 				e.printStackTrace();
 			}
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 
 			if (actions != null) {
 				//设置数据

@@ -38,6 +38,11 @@ public class InitAllEvents {
 			} catch (Exception e) {// 捕获XML解析异常
 				e.printStackTrace();
 			}
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 
 			if (allEvents != null) {
 				//设置数据

@@ -39,6 +39,11 @@ public class InitAnimMoudle {
 			} catch (Exception e) {// 捕获XML解析异常
 				e.printStackTrace();
 			}
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 
 			if (moudleAnims != null) {
 				// 设置数据

@@ -38,6 +38,11 @@ public class InitContext {
 			} catch (Exception e) {// 捕获XML解析异常
 				e.printStackTrace();
 			}
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 
 			if (contexts != null) {
 				//设置数据

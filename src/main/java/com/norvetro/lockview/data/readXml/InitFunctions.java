@@ -44,6 +44,11 @@ public class InitFunctions {
 			}catch (Exception e) {
 				e.printStackTrace();
 			}
+			try {
+				inputStream.close();
+			}catch (IOException e) {
+				e.printStackTrace();
+			}
 			if (list!=null) {
 				CacheForOwnDesign.setFunctionList(list);
 			}

@@ -46,6 +46,11 @@ public class InitTimeMoudle {
 			}catch (Exception e) {
 				e.printStackTrace();
 			}
+			try {
+				inputStream.close();
+			}catch (IOException e) {
+				e.printStackTrace();
+			}
 			if (list!=null) {
 				CacheForOwnDesign.getMoudleBean().setTimeMoudleList(list);
 			}

@@ -45,6 +45,11 @@ public class InitWay {
 			}catch (Exception e) {
 				e.printStackTrace();
 			}
+			try {
+				inputStream.close();
+			}catch (IOException e) {
+				e.printStackTrace();
+			}
 			if (list!=null) {
 				CacheForOwnDesign.setWayList(list);
 			}
