@@ -21,8 +21,11 @@ public class GetImg {
 		Bitmap bitmap = null;
 		try {
 			InputStream is = context.getAssets().open(path);
-			bitmap = BitmapFactory.decodeStream(is);
-			is.close();
+			try {
+				bitmap = BitmapFactory.decodeStream(is);
+			} finally {
+				is.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
