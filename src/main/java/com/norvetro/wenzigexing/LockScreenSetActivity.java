@@ -55,7 +55,7 @@ public class LockScreenSetActivity extends Activity
 				R.layout.main_menu_setting, R.id.btn_open_lock,
 				R.drawable.lock_open_btn, R.drawable.lock_close_btn);
 		// 电话监听重要-是监听是否接通的信息-添加监听事件
-		EndCallListener callListener = new EndCallListener(this);
+		EndCallListener callListener = new EndCallListener(getApplicationContext());
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		telephonyManager.listen(callListener,
 				PhoneStateListener.LISTEN_CALL_STATE);
